@@ -1,0 +1,7 @@
+package com.talteno.gateway.bean.res;
+
+/**
+ * 快捷支付下单响应
+ */
+public class QuickPayRes extends BaseRes {
+}
