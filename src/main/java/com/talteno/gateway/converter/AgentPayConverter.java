@@ -603,10 +603,7 @@ public class AgentPayConverter implements PayChannelConverter {
             if("0".equals(tradeDetailQueryReq.getTranCode())){
                 body.setTranCode("All");
             }else{
-                // The mapping key joins the request's tran code with its sub code. For example,
-                // tran code "1" with sub code "01" looks up "101", so both parts must match a
-                // defined entry.
-                body.setTranCode(AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode() + tradeDetailQueryReq.getB_subTranCode()).getAgentPayTranCode());
+                body.setTranCode(this.agentPayTranCode(tradeDetailQueryReq));
             }
 
             //这里有可能是某一个状态或者所有状态
@@ -630,7 +627,7 @@ public class AgentPayConverter implements PayChannelConverter {
             if("0".equals(tradeDetailQueryReq.getTranCode())){
                 body.setTranCode("All");
             }else{
-                body.setTranCode(AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode() + tradeDetailQueryReq.getB_subTranCode()).getAgentPayTranCode());
+                body.setTranCode(this.agentPayTranCode(tradeDetailQueryReq));
             }
 
             //这里有可能是某一个状态或者所有状态
@@ -648,6 +645,18 @@ public class AgentPayConverter implements PayChannelConverter {
             agentPayReq.setHead(head);
             agentPayReq.setBodys(bodys);
         }
+    }
+
+    /**
+     * The mapping key joins the request's tran code with its sub code, e.g. "PAY_T00002" + "01".
+     * A tran code mapped without a sub code (PAY) has no such entry and is looked up bare.
+     */
+    private String agentPayTranCode(TradeDetailQueryReq tradeDetailQueryReq) {
+        AgentPayTranCodeMappingEnum mapping = AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode() + tradeDetailQueryReq.getB_subTranCode());
+        if (mapping == null) {
+            mapping = AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode());
+        }
+        return mapping.getAgentPayTranCode();
     }
 
     private void tradeDetailQueryResConvert(AgentPayRes<?> agentPayRes, TradeDetailQueryRes tradeDetailQueryRes) {
@@ -793,7 +802,7 @@ public class AgentPayConverter implements PayChannelConverter {
             return;
         }
 
-        singleNoticeRes.setB_orderId(lst.get(0).getMerOrderId());
+        singleNoticeRes.setB_orderId(lst.get(0).getPayOrderId());
         singleNoticeRes.setOrgMerOrderId(lst.get(0).getMerOrderId());
         singleNoticeRes.setAccountNo(msgInfo.getAccountNo());
         singleNoticeRes.setAccountName(msgInfo.getAccountName());

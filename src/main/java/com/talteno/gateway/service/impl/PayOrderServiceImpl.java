@@ -12,6 +12,7 @@ import com.talteno.gateway.bean.req.PayReq;
 import com.talteno.gateway.bean.req.QuickPayReq;
 import com.talteno.gateway.bean.req.WithdrawReq;
 import com.talteno.gateway.bean.res.BaseRes;
+import com.talteno.gateway.bean.res.SingleNoticeRes;
 import com.talteno.gateway.dao.map.GatewayPayOrderMapper;
 import com.talteno.gateway.dao.model.GatewayPayOrder;
 import com.talteno.gateway.dao.model.GatewayPayOrderExample;
@@ -266,7 +267,8 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
 
                 record.setResCode(baseRes.getB_resCode());
                 record.setResMsg(baseRes.getB_resMsg());
-                record.setState(baseRes.getB_state());
+                // A notice carries the trade's state in tranState, not in b_state.
+                record.setState(((SingleNoticeRes) baseRes).getTranState());
 
                 record.setUpdateTime(d);
             } else {
