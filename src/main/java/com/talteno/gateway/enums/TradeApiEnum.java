@@ -7,6 +7,7 @@ import com.talteno.gateway.bean.req.MoneyRecordQueryReq;
 import com.talteno.gateway.bean.req.PayReq;
 import com.talteno.gateway.bean.req.QuickAuthSMSReq;
 import com.talteno.gateway.bean.req.QuickPayReq;
+import com.talteno.gateway.bean.req.SingleNoticeReq;
 import com.talteno.gateway.bean.req.SingleTradeQueryReq;
 import com.talteno.gateway.bean.req.TradeDetailQueryReq;
 import com.talteno.gateway.bean.req.VerCodeSendReq;
@@ -44,11 +45,7 @@ public enum TradeApiEnum {
     TRADE_DETAIL_QUERY(TranCodeEnum.TRADE_DETAIL_QUERY.getCode(), "交易明细查询", TradeDetailQueryReq.class, TradeDetailQueryRes.class),
     MONEY_RECORD_QUERY(TranCodeEnum.MONEY_RECORD_QUERY.getCode(), "资金流水查询", MoneyRecordQueryReq.class, MoneyRecordQueryRes.class),
     IDENTITY_AUTH_QUERY(TranCodeEnum.IDENTITY_AUTH_QUERY.getCode(), "实名身份认证查询", IdentityAuthQueryReq.class, IdentityAuthQueryRes.class),
-    /**
-     * Both the request and response class are SingleNoticeRes, so
-     * getByReqClass(SingleNoticeRes.class) resolves to this constant.
-     */
-    SINGLE_NOTICE(TranCodeEnum.SINGLE_NOTICE.getCode(), "单笔交易结果通知", SingleNoticeRes.class, SingleNoticeRes.class),
+    SINGLE_NOTICE(TranCodeEnum.SINGLE_NOTICE.getCode(), "单笔交易结果通知", SingleNoticeReq.class, SingleNoticeRes.class),
 
     ;
 
