@@ -1,0 +1,91 @@
+package com.talteno.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.talteno.gateway.bean.req.QuickPayReq;
+import com.talteno.gateway.bean.req.SingleNoticeReq;
+import com.talteno.gateway.bean.req.SingleTradeQueryReq;
+import com.talteno.gateway.bean.res.QuickPayRes;
+import com.talteno.gateway.bean.res.SingleNoticeRes;
+import com.talteno.gateway.bean.res.SingleTradeQueryRes;
+import com.talteno.gateway.bean.res.WithdrawRes;
+import com.talteno.gateway.enums.SubTranCodeEnum;
+import com.talteno.gateway.enums.TranCodeEnum;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * What the gateway answers when a step fails.
+ */
+public class GatewayErrorPathTest extends GatewayTestSupport {
+
+    @Test
+    public void anExceptionInAFlowAnswersWarningAndIsRecorded() {
+        String acct = unique("ACCT");
+        pay(acct, "100.00");
+        WithdrawRes withdraw = withdraw(acct, "30.00");
+        SingleNoticeReq req = notice(withdraw.getB_payChannelOrderId(), "01", "thirty");
+
+        SingleNoticeRes res = gatewayService.singleNotice(req);
+
+        assertEquals("W0000000", res.getB_resCode());
+        assertEquals("E0000000", jdbc.queryForObject("select errCode from gateway_exp_info where merOrderId = ?",
+                String.class, req.getB_merOrderId()));
+        assertEquals("P", orderState(withdraw.getB_orderId()));
+    }
+
+    @Test
+    public void aQueryForAnUnknownOrderAnswersError() {
+        SingleTradeQueryReq req = base(new SingleTradeQueryReq(), TranCodeEnum.SINGLE_TRADE_QUERY,
+                SubTranCodeEnum.SUB_01);
+        req.setOrgMerOrderId(unique(merchantNo));
+
+        SingleTradeQueryRes res = gatewayService.singleTradeQuery(req);
+
+        assertEquals("E0000000", res.getB_resCode());
+        assertEquals("E0000000", res.getTranResCode());
+        assertEquals("R", res.getTranState());
+    }
+
+    @Test
+    public void quickPayWithAWrongPhoneCodeAnswersErrorAndKeepsItOnTheOrder() {
+        String token = verCodeSend("13800000011").getPhoneToken();
+        QuickPayReq req = base(new QuickPayReq(), TranCodeEnum.QUICK_PAY, null);
+        req.setBankName("招商银行");
+        req.setAccountNo("6225880000000011");
+        req.setAccountName("张三");
+        req.setTradeAmount(new BigDecimal("20.00"));
+        req.setCertType("01");
+        req.setCertNo("110101199001011234");
+        req.setMobileNo("13800000011");
+        req.setMerOrderId("M1");
+        req.setCustId("C1");
+        req.setPhoneToken(token);
+        req.setPhoneVerCode("wrong");
+
+        QuickPayRes res = gatewayService.quickPay(req);
+
+        assertEquals("E0000000", res.getB_resCode());
+        assertNull(res.getB_state());
+        assertEquals("E0000000", jdbc.queryForObject("select resCode from gateway_pay_order where payOrderId = ?",
+                String.class, res.getB_orderId()));
+    }
+
+    @Test
+    public void aNoticeWithABadMacAnswersErrorAndLeavesTheOrder() {
+        String acct = unique("ACCT");
+        pay(acct, "100.00");
+        WithdrawRes withdraw = withdraw(acct, "30.00");
+        SingleNoticeReq req = notice(withdraw.getB_payChannelOrderId(), "01", "30.00");
+        req.setMac(md5Hex(req.getMsg() + "another key"));
+
+        SingleNoticeRes res = gatewayService.singleNotice(req);
+
+        assertEquals("E0000000", res.getB_resCode());
+        assertNull(res.getTranState());
+        assertEquals("P", orderState(withdraw.getB_orderId()));
+    }
+}
