@@ -24,9 +24,7 @@ public class GatewayErrorPathTest extends GatewayTestSupport {
 
     @Test
     public void anExceptionInAFlowAnswersWarningAndIsRecorded() {
-        String acct = unique("ACCT");
-        pay(acct, "100.00");
-        WithdrawRes withdraw = withdraw(acct, "30.00");
+        WithdrawRes withdraw = collectThenWithdraw(unique("ACCT"));
         SingleNoticeReq req = notice(withdraw.getB_payChannelOrderId(), "01", "thirty");
 
         SingleNoticeRes res = gatewayService.singleNotice(req);
@@ -76,9 +74,7 @@ public class GatewayErrorPathTest extends GatewayTestSupport {
 
     @Test
     public void aNoticeWithABadMacAnswersErrorAndLeavesTheOrder() {
-        String acct = unique("ACCT");
-        pay(acct, "100.00");
-        WithdrawRes withdraw = withdraw(acct, "30.00");
+        WithdrawRes withdraw = collectThenWithdraw(unique("ACCT"));
         SingleNoticeReq req = notice(withdraw.getB_payChannelOrderId(), "01", "30.00");
         req.setMac(md5Hex(req.getMsg() + "another key"));
 

@@ -59,10 +59,7 @@ public class GatewayServiceTest extends GatewayTestSupport {
 
     @Test
     public void withdrawPaysOutFromTheCollectedBalance() {
-        String acct = unique("ACCT");
-        pay(acct, "100.00");
-
-        WithdrawRes res = withdraw(acct, "30.00");
+        WithdrawRes res = collectThenWithdraw(unique("ACCT"));
 
         assertEquals(SUCCESS, res.getB_resCode());
         assertEquals("P", res.getB_state());
@@ -139,8 +136,7 @@ public class GatewayServiceTest extends GatewayTestSupport {
     @Test
     public void balanceQueryAnswersCollectionsLessPayouts() {
         String acct = unique("ACCT");
-        pay(acct, "100.00");
-        withdraw(acct, "30.00");
+        collectThenWithdraw(acct);
         BalanceQueryReq req = base(new BalanceQueryReq(), TranCodeEnum.BALANCE_QUERY, SubTranCodeEnum.SUB_01);
         req.setAcctNo(acct);
 
@@ -174,8 +170,7 @@ public class GatewayServiceTest extends GatewayTestSupport {
     @Test
     public void moneyRecordQueryListsTheAccountsMovements() {
         String acct = unique("ACCT");
-        pay(acct, "100.00");
-        WithdrawRes withdraw = withdraw(acct, "30.00");
+        WithdrawRes withdraw = collectThenWithdraw(acct);
         String today = DateUtil.getNowDateString("yyyyMMdd");
         MoneyRecordQueryReq req = base(new MoneyRecordQueryReq(), TranCodeEnum.MONEY_RECORD_QUERY,
                 SubTranCodeEnum.SUB_02);
@@ -192,9 +187,7 @@ public class GatewayServiceTest extends GatewayTestSupport {
 
     @Test
     public void singleNoticeSettlesTheOrderOnce() {
-        String acct = unique("ACCT");
-        pay(acct, "100.00");
-        WithdrawRes withdraw = withdraw(acct, "30.00");
+        WithdrawRes withdraw = collectThenWithdraw(unique("ACCT"));
 
         SingleNoticeRes res = gatewayService.singleNotice(notice(withdraw.getB_payChannelOrderId(), "01", "30.00"));
 

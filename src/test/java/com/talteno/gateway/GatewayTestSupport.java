@@ -16,7 +16,6 @@ import com.talteno.gateway.utils.DateUtil;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.Resource;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.util.DigestUtils;
 
 /**
  * Runs a test in the context the program itself loads, with a merchant of its own registered.
@@ -94,6 +94,12 @@ public abstract class GatewayTestSupport {
                 card(base(new WithdrawReq(), TranCodeEnum.WITHDRAW, SubTranCodeEnum.SUB_01), acctAlias, amount));
     }
 
+    /** collects 100.00 into acctAlias, then pays 30.00 out of it */
+    protected WithdrawRes collectThenWithdraw(String acctAlias) {
+        pay(acctAlias, "100.00");
+        return withdraw(acctAlias, "30.00");
+    }
+
     protected VerCodeSendRes verCodeSend(String mobileNo) {
         VerCodeSendReq req = base(new VerCodeSendReq(), TranCodeEnum.VER_CODE_SEND, null);
         req.setAccountName("张三");
@@ -117,14 +123,6 @@ public abstract class GatewayTestSupport {
     }
 
     protected static String md5Hex(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return DigestUtils.md5DigestAsHex(text.getBytes(StandardCharsets.UTF_8));
     }
 }

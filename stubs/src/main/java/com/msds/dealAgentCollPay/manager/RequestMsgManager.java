@@ -32,8 +32,6 @@ import com.msds.dealAgentCollPay.bean.TradeMsgInfo;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +47,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.util.DigestUtils;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
@@ -101,7 +100,7 @@ public class RequestMsgManager {
         TradeMsgInfo info = new TradeMsgInfo();
         CP0001or3_MsgBody body = body(head, bodys, CP0001or3_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         BigDecimal amount;
         try {
@@ -145,7 +144,7 @@ public class RequestMsgManager {
         CP0006_MsgInfo info = new CP0006_MsgInfo();
         CP0006_MsgBody body = body(head, bodys, CP0006_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         try {
             Document notice = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -174,7 +173,7 @@ public class RequestMsgManager {
     public synchronized CP0020or21_MsgInfo dealMsgProcess20(MsgHead head, List<?> bodys) {
         CP0020_MsgBody body = body(head, bodys, CP0020_MsgBody.class);
         if (body == null) {
-            return reply(new CP0020or21_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0020or21_MsgInfo());
         }
         return balanceInfo(body.getAcctNo(), head.getTrandate() + head.getTrantime(), null);
     }
@@ -185,7 +184,7 @@ public class RequestMsgManager {
     public synchronized CP0020or21_MsgInfo dealMsgProcess21(MsgHead head, List<?> bodys) {
         CP0021_MsgBody body = body(head, bodys, CP0021_MsgBody.class);
         if (body == null) {
-            return reply(new CP0020or21_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0020or21_MsgInfo());
         }
         return balanceInfo(body.getAcctNo(), body.getQueryTime(), body.getQueryTime());
     }
@@ -196,7 +195,7 @@ public class RequestMsgManager {
     public synchronized CP0022To25_MsgInfo dealMsgProcess22(MsgHead head, List<?> bodys) {
         CP0022_MsgBody body = body(head, bodys, CP0022_MsgBody.class);
         if (body == null) {
-            return reply(new CP0022To25_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0022To25_MsgInfo());
         }
         return tradeList(body.getTranCode(), body.getTranState(), body.getStartTime(), body.getEndTime());
     }
@@ -207,7 +206,7 @@ public class RequestMsgManager {
     public synchronized CP0022To25_MsgInfo dealMsgProcess23(MsgHead head, List<?> bodys) {
         CP0023_MsgBody body = body(head, bodys, CP0023_MsgBody.class);
         if (body == null) {
-            return reply(new CP0022To25_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0022To25_MsgInfo());
         }
         return tradeList(body.getTranCode(), body.getTranState(), body.getStartDate(), body.getEndDate());
     }
@@ -218,7 +217,7 @@ public class RequestMsgManager {
     public synchronized CP0022To25_MsgInfo dealMsgProcess24(MsgHead head, List<?> bodys) {
         CP0024_MsgBody body = body(head, bodys, CP0024_MsgBody.class);
         if (body == null) {
-            return reply(new CP0022To25_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0022To25_MsgInfo());
         }
         return moneyList(body.getAcctNo(), body.getStartTime(), body.getEndTime());
     }
@@ -229,7 +228,7 @@ public class RequestMsgManager {
     public synchronized CP0022To25_MsgInfo dealMsgProcess25(MsgHead head, List<?> bodys) {
         CP0025_MsgBody body = body(head, bodys, CP0025_MsgBody.class);
         if (body == null) {
-            return reply(new CP0022To25_MsgInfo(), "E000000001", "报文头或报文体缺失");
+            return missing(new CP0022To25_MsgInfo());
         }
         return moneyList(body.getAcctNo(), body.getStartDate(), body.getEndDate());
     }
@@ -241,7 +240,7 @@ public class RequestMsgManager {
         CP0028_MsgInfo info = new CP0028_MsgInfo();
         CP0028_MsgBody body = body(head, bodys, CP0028_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         info.setMerOrderId(head.getBussflowno());
         info.setCustId(UUID.randomUUID().toString().replace("-", ""));
@@ -256,7 +255,7 @@ public class RequestMsgManager {
         TradeMsgInfo info = new TradeMsgInfo();
         CP0029_MsgBody body = body(head, bodys, CP0029_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         if (!codeMatches(body.getPhoneToken(), body.getPhoneVerCode())) {
             return reply(info, "E000000006", "短信验证码错误");
@@ -273,7 +272,7 @@ public class RequestMsgManager {
         TradeMsgInfo info = new TradeMsgInfo();
         CP0030_MsgBody body = body(head, bodys, CP0030_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         boolean matches = codeMatches(body.getPhoneToken(), body.getPhoneVerCode());
         if (matches) {
@@ -290,7 +289,7 @@ public class RequestMsgManager {
         TradeMsgInfo info = new TradeMsgInfo();
         CP0031_MsgBody body = body(head, bodys, CP0031_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         boolean known = verified.contains(body.getAccountNo() + "|" + body.getCertNo() + "|" + body.getMobileNo());
         info.setTranState(known ? SUCCEEDED : FAILED);
@@ -304,7 +303,7 @@ public class RequestMsgManager {
         CP0032_MsgInfo info = new CP0032_MsgInfo();
         CP0032_MsgBody body = body(head, bodys, CP0032_MsgBody.class);
         if (body == null) {
-            return reply(info, "E000000001", "报文头或报文体缺失");
+            return missing(info);
         }
         info.setPhoneToken(issuePhoneToken(body.getMobileNo()));
         info.setPhoneVerCode(phoneCodes.get(info.getPhoneToken()));
@@ -316,6 +315,10 @@ public class RequestMsgManager {
             return null;
         }
         return type.cast(bodys.get(0));
+    }
+
+    private static <I extends BaseMsgInfo> I missing(I info) {
+        return reply(info, "E000000001", "报文头或报文体缺失");
     }
 
     private static <I extends BaseMsgInfo> I reply(I info, String respcode, String respmsg) {
@@ -420,14 +423,6 @@ public class RequestMsgManager {
     }
 
     private static String md5Hex(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return DigestUtils.md5DigestAsHex(text.getBytes(StandardCharsets.UTF_8));
     }
 }
