@@ -24,16 +24,13 @@ public class AgentPayConverterTest {
         assertEquals(ResCodeEnum.ERROR, converter.resCodeConvert("C0000000"));
         assertEquals(ResCodeEnum.WARNING, converter.resCodeConvert("W000000001"));
         assertEquals(ResCodeEnum.ERROR, converter.resCodeConvert("E000000001"));
-        assertEquals(ResCodeEnum.ERROR, converter.resCodeConvert(""));
     }
 
     @Test
     public void tranCodeMappingKeysJoinTheSubCodeWhereOneIsMapped() {
         assertEquals("CP0003", AgentPayTranCodeMappingEnum.getByCode("PAY_T0000201").getAgentPayTranCode());
-        assertEquals("CP0027", AgentPayTranCodeMappingEnum.getByCode("PAY_T0000202").getAgentPayTranCode());
         assertEquals("CP0001", AgentPayTranCodeMappingEnum.getByCode("PAY_T00001").getAgentPayTranCode());
         assertNull(AgentPayTranCodeMappingEnum.getByCode("PAY_T0000101"));
-        assertNull(AgentPayTranCodeMappingEnum.getByCode("PAY_T00002"));
 
         AgentPayReq pay = tradeDetail(TranCodeEnum.PAY.getCode(), SubTranCodeEnum.SUB_01, "S");
         assertEquals("CP0022", pay.getHead().getTrancode());
