@@ -13,8 +13,6 @@ import com.talteno.gateway.bean.res.WithdrawRes;
 import com.talteno.gateway.enums.SubTranCodeEnum;
 import com.talteno.gateway.enums.TranCodeEnum;
 
-import java.math.BigDecimal;
-
 import org.junit.Test;
 
 /**
@@ -51,18 +49,7 @@ public class GatewayErrorPathTest extends GatewayTestSupport {
     @Test
     public void quickPayWithAWrongPhoneCodeAnswersErrorAndKeepsItOnTheOrder() {
         String token = verCodeSend("13800000011").getPhoneToken();
-        QuickPayReq req = base(new QuickPayReq(), TranCodeEnum.QUICK_PAY, null);
-        req.setBankName("招商银行");
-        req.setAccountNo("6225880000000011");
-        req.setAccountName("张三");
-        req.setTradeAmount(new BigDecimal("20.00"));
-        req.setCertType("01");
-        req.setCertNo("110101199001011234");
-        req.setMobileNo("13800000011");
-        req.setMerOrderId("M1");
-        req.setCustId("C1");
-        req.setPhoneToken(token);
-        req.setPhoneVerCode("wrong");
+        QuickPayReq req = quickPayReq(token, "wrong");
 
         QuickPayRes res = gatewayService.quickPay(req);
 

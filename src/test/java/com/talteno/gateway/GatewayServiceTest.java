@@ -203,26 +203,6 @@ public class GatewayServiceTest extends GatewayTestSupport {
         assertEquals("S", orderState(withdraw.getB_orderId()));
     }
 
-    private <T extends QuickAuthSMSReq> T quickCard(T req) {
-        req.setBankName("招商银行");
-        req.setAccountNo("6225880000000002");
-        req.setAccountName("张三");
-        req.setTradeAmount(new BigDecimal("20.00"));
-        req.setCertType("01");
-        req.setCertNo("110101199001011234");
-        req.setMobileNo("13800000001");
-        return req;
-    }
-
-    private QuickPayReq quickPayReq(String phoneToken, String phoneVerCode) {
-        QuickPayReq req = quickCard(base(new QuickPayReq(), TranCodeEnum.QUICK_PAY, null));
-        req.setMerOrderId(unique("QP"));
-        req.setCustId("CUST1");
-        req.setPhoneToken(phoneToken);
-        req.setPhoneVerCode(phoneVerCode);
-        return req;
-    }
-
     private IdentityAuthReq identityAuthReq(String accountNo, VerCodeSendRes code) {
         IdentityAuthReq req = base(new IdentityAuthReq(), TranCodeEnum.IDENTITY_AUTH, null);
         req.setBankName("招商银行");

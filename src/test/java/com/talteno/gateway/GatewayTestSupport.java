@@ -3,6 +3,8 @@ package com.talteno.gateway;
 import com.msds.dealAgentCollPay.bean.ThirdPayConstant;
 import com.talteno.gateway.bean.req.BaseReq;
 import com.talteno.gateway.bean.req.PayReq;
+import com.talteno.gateway.bean.req.QuickAuthSMSReq;
+import com.talteno.gateway.bean.req.QuickPayReq;
 import com.talteno.gateway.bean.req.SingleNoticeReq;
 import com.talteno.gateway.bean.req.VerCodeSendReq;
 import com.talteno.gateway.bean.req.WithdrawReq;
@@ -98,6 +100,27 @@ public abstract class GatewayTestSupport {
     protected WithdrawRes collectThenWithdraw(String acctAlias) {
         pay(acctAlias, "100.00");
         return withdraw(acctAlias, "30.00");
+    }
+
+    protected <T extends QuickAuthSMSReq> T quickCard(T req) {
+        req.setBankName("招商银行");
+        req.setAccountNo("6225880000000002");
+        req.setAccountName("张三");
+        req.setTradeAmount(new BigDecimal("20.00"));
+        req.setCertType("01");
+        req.setCertNo("110101199001011234");
+        req.setMobileNo("13800000001");
+        return req;
+    }
+
+    /** a quick pay of 20.00 with the given phone token and code */
+    protected QuickPayReq quickPayReq(String phoneToken, String phoneVerCode) {
+        QuickPayReq req = quickCard(base(new QuickPayReq(), TranCodeEnum.QUICK_PAY, null));
+        req.setMerOrderId(unique("QP"));
+        req.setCustId("CUST1");
+        req.setPhoneToken(phoneToken);
+        req.setPhoneVerCode(phoneVerCode);
+        return req;
     }
 
     protected VerCodeSendRes verCodeSend(String mobileNo) {

@@ -276,7 +276,7 @@ public class RequestMsgManager {
         }
         boolean matches = codeMatches(body.getPhoneToken(), body.getPhoneVerCode());
         if (matches) {
-            verified.add(body.getAccountNo() + "|" + body.getCertNo() + "|" + body.getMobileNo());
+            verified.add(identity(body.getAccountNo(), body.getCertNo(), body.getMobileNo()));
         }
         info.setTranState(matches ? SUCCEEDED : FAILED);
         return reply(info, SUCCESS, matches ? "认证成功" : "短信验证码错误");
@@ -291,7 +291,7 @@ public class RequestMsgManager {
         if (body == null) {
             return missing(info);
         }
-        boolean known = verified.contains(body.getAccountNo() + "|" + body.getCertNo() + "|" + body.getMobileNo());
+        boolean known = verified.contains(identity(body.getAccountNo(), body.getCertNo(), body.getMobileNo()));
         info.setTranState(known ? SUCCEEDED : FAILED);
         return reply(info, SUCCESS, known ? "已认证" : "未认证");
     }
@@ -308,6 +308,10 @@ public class RequestMsgManager {
         info.setPhoneToken(issuePhoneToken(body.getMobileNo()));
         info.setPhoneVerCode(phoneCodes.get(info.getPhoneToken()));
         return reply(info, SUCCESS, "验证码已发送");
+    }
+
+    private static String identity(String accountNo, String certNo, String mobileNo) {
+        return accountNo + "|" + certNo + "|" + mobileNo;
     }
 
     private static <B> B body(MsgHead head, List<?> bodys, Class<B> type) {
