@@ -50,7 +50,7 @@ create table if not exists pay_channel_info (
 );
 
 create table if not exists pay_channel_router (
-    payChannelId int not null primary key,
+    payChannelId int not null auto_increment primary key,
     merchantNo varchar(8),
     bankCode varchar(16),
     bankName varchar(128),

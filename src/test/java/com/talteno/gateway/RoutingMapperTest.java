@@ -1,6 +1,7 @@
 package com.talteno.gateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.talteno.gateway.dao.map.PayChannelInfoMapper;
@@ -52,7 +53,12 @@ public class RoutingMapperTest extends GatewayTestSupport {
         router.setPriority("2");
         assertEquals(1, mapper.updateByPrimaryKeySelective(router));
         assertEquals("2", mapper.selectByPrimaryKey(1).getPriority());
-        assertEquals(1, mapper.deleteByExample(example));
+        router.setPayChannelId(null);
+        assertEquals(1, mapper.insertSelective(router));
+        rows = mapper.selectByExample(example);
+        assertEquals(2, rows.size());
+        assertNotNull(rows.get(1).getPayChannelId());
+        assertEquals(2, mapper.deleteByExample(example));
         assertEquals(0, mapper.countByExample(example));
     }
 
