@@ -527,13 +527,17 @@ public class AgentPayConverter implements PayChannelConverter {
 
         // The query reply has two result codes. respcode says whether the query itself worked, and
         // tranRespCode gives the outcome of the original transaction. Both go through the same
-        // mapping.
-        ResCodeEnum resCodeEnumTran = this.resCodeConvert(msgInfo.getTranRespCode());
-        singleTradeQueryRes.setTranResCode(resCodeEnumTran.getCode());
+        // mapping. An error reply may carry no tranRespCode or tranState; each is mapped only when
+        // present.
+        if (!StringUtil.isEmpty(msgInfo.getTranRespCode())) {
+            ResCodeEnum resCodeEnumTran = this.resCodeConvert(msgInfo.getTranRespCode());
+            singleTradeQueryRes.setTranResCode(resCodeEnumTran.getCode());
+        }
         singleTradeQueryRes.setTranResMsg(msgInfo.getTranRespMsg());
         // Unlike the other converters, the transaction state is mapped here whatever the result
         // code is.
-        singleTradeQueryRes.setTranState(AgentPayStateMappingEnum.getByValue(msgInfo.getTranState()).getState());
+        if (!StringUtil.isEmpty(msgInfo.getTranState()))
+            singleTradeQueryRes.setTranState(AgentPayStateMappingEnum.getByValue(msgInfo.getTranState()).getState());
     }
 
     /**
@@ -649,10 +653,12 @@ public class AgentPayConverter implements PayChannelConverter {
 
     /**
      * The mapping key joins the request's tran code with its sub code, e.g. "PAY_T00002" + "01".
+     * No sub code takes the date query's CP0023 branch, so it joins as SUB_02 there too.
      * A tran code mapped without a sub code (PAY) has no such entry and is looked up bare.
      */
     private String agentPayTranCode(TradeDetailQueryReq tradeDetailQueryReq) {
-        AgentPayTranCodeMappingEnum mapping = AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode() + tradeDetailQueryReq.getB_subTranCode());
+        String subTranCode = StringUtil.isEmpty(tradeDetailQueryReq.getB_subTranCode()) ? SubTranCodeEnum.SUB_02.getCode() : tradeDetailQueryReq.getB_subTranCode();
+        AgentPayTranCodeMappingEnum mapping = AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode() + subTranCode);
         if (mapping == null) {
             mapping = AgentPayTranCodeMappingEnum.getByCode(tradeDetailQueryReq.getTranCode());
         }
