@@ -94,7 +94,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // A rejected request returns before the server date and time are set on it, and before
             // any routing or channel work.
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                PayRes payRes = (PayRes) TradeBeanUtil.produceResErr(payReq, rdCheck);
+                PayRes payRes = TradeBeanUtil.produceResErr(payReq, rdCheck);
                 log.info("输入校验错误。payRes=" + payRes.toString());
                 return payRes;
             }
@@ -114,7 +114,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(payReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(payReq, rdRouterCondition);
             }
 
             //获取支付渠道
@@ -123,7 +123,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // pay order, so both always refer to the same channel.
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(payReq, rdPayChannelEnum);
             }
 
 
@@ -131,7 +131,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(payReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(payReq, rdPayChannelBaseReq);
             }
 
             //保存支付订单
@@ -143,7 +143,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("E0000001");
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rd);
+                return TradeBeanUtil.produceResErr(payReq, rd);
             }
 
             //进行支付处理
@@ -153,7 +153,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // written at insert time.
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.pay(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(payReq, rdPayChannelBaseRes);
             }
 
             //返回报文
@@ -162,7 +162,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // passed into the response. This ties the answer to the stored row.
             ResultData<BaseRes> rdPayRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),gatewayPayOrder.getPayOrderId(),gatewayPayOrder.getPayChannelOrderId());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayRes.getCode())) {
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rdPayRes);
+                return TradeBeanUtil.produceResErr(payReq, rdPayRes);
             }
             // Common return fields are set on the converted response before the update bean is
             // built. The update in the next step is therefore produced from the response with
@@ -177,7 +177,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(gatewayPayOrderUpd==null){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000003");
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rd);
+                return TradeBeanUtil.produceResErr(payReq, rd);
             }
 
             // The update must affect exactly one row; zero rows and several rows both count as
@@ -186,10 +186,10 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000002");
-                return (PayRes) TradeBeanUtil.produceResErr(payReq, rd);
+                return TradeBeanUtil.produceResErr(payReq, rd);
             }
 
-            log.info("payRes=" + ((PayRes) rdPayRes.getData()).toString());
+            log.info("payRes=" + rdPayRes.getData().toString());
             log.info("pay end.");
 
             // This cast assumes payChannelToBaseRes returns a PayRes for a pay request. If it does
@@ -205,7 +205,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // was already inserted. addExpInfo never throws, so the common warning response is
             // always returned from this block.
             addExpInfo(payReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            PayRes payRes = (PayRes) TradeBeanUtil.produceResCommWarn(payReq);
+            PayRes payRes = TradeBeanUtil.produceResCommWarn(payReq);
             log.error("payRes=" + payRes.toString());
             return payRes;
 
@@ -227,7 +227,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.withdrawCheck(withdrawReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                WithdrawRes withdrawRes = (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdCheck);
+                WithdrawRes withdrawRes = TradeBeanUtil.produceResErr(withdrawReq, rdCheck);
                 log.info("输入校验错误。withdrawRes=" + withdrawRes.toString());
                 return withdrawRes;
             }
@@ -242,21 +242,21 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(withdrawReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(withdrawReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelEnum);
             }
 
             //生成渠道请求报文
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(withdrawReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelBaseReq);
             }
 
             //保存支付订单
@@ -265,7 +265,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("E0000001");
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rd);
+                return TradeBeanUtil.produceResErr(withdrawReq, rd);
             }
 
             //进行支付处理
@@ -274,14 +274,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // any later step returns an error and leaves the row as inserted.
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.withdraw(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(withdrawReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdwithdrawRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),gatewayPayOrder.getPayOrderId(),gatewayPayOrder.getPayChannelOrderId());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdwithdrawRes.getCode())) {
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rdwithdrawRes);
+                return TradeBeanUtil.produceResErr(withdrawReq, rdwithdrawRes);
             }
             TradeBeanUtil.setRetComm(withdrawReq, rdwithdrawRes.getData());
 
@@ -290,16 +290,16 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(gatewayPayOrderUpd==null){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000003");
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rd);
+                return TradeBeanUtil.produceResErr(withdrawReq, rd);
             }
 
             count = payOrderService.updatePayOrder(gatewayPayOrderUpd);
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000002");
-                return (WithdrawRes) TradeBeanUtil.produceResErr(withdrawReq, rd);
+                return TradeBeanUtil.produceResErr(withdrawReq, rd);
             }
-            log.info("withdrawRes=" + ((WithdrawRes) rdwithdrawRes.getData()).toString());
+            log.info("withdrawRes=" + rdwithdrawRes.getData().toString());
             log.info("withdraw end.");
 
             return (WithdrawRes) rdwithdrawRes.getData();
@@ -308,7 +308,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(withdrawReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (WithdrawRes) TradeBeanUtil.produceResCommWarn(withdrawReq);
+            return TradeBeanUtil.produceResCommWarn(withdrawReq);
 
         }
     }
@@ -328,7 +328,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.quickAuthSMSCheck(quickAuthSMSReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                QuickAuthSMSRes quickAuthSMSRes = (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdCheck);
+                QuickAuthSMSRes quickAuthSMSRes = TradeBeanUtil.produceResErr(quickAuthSMSReq, rdCheck);
                 log.info("输入校验错误。quickAuthSMSRes=" + quickAuthSMSRes.toString());
                 return quickAuthSMSRes;
             }
@@ -343,14 +343,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(quickAuthSMSReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(quickAuthSMSReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelEnum);
             }
 
 
@@ -358,7 +358,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(quickAuthSMSReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelBaseReq);
             }
 
 
@@ -367,19 +367,19 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process quickAuthSMS.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.quickAuthSMS(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(quickAuthSMSReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdQuickAuthSMSRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdQuickAuthSMSRes.getCode())) {
-                return (QuickAuthSMSRes) TradeBeanUtil.produceResErr(quickAuthSMSReq, rdQuickAuthSMSRes);
+                return TradeBeanUtil.produceResErr(quickAuthSMSReq, rdQuickAuthSMSRes);
             }
             TradeBeanUtil.setRetComm(quickAuthSMSReq, rdQuickAuthSMSRes.getData());
 
 
-            log.info("quickAuthSMSRes=" + ((QuickAuthSMSRes) rdQuickAuthSMSRes.getData()).toString());
+            log.info("quickAuthSMSRes=" + rdQuickAuthSMSRes.getData().toString());
             log.info("quickAuthSMS end.");
 
             return (QuickAuthSMSRes) rdQuickAuthSMSRes.getData();
@@ -388,7 +388,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(quickAuthSMSReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (QuickAuthSMSRes) TradeBeanUtil.produceResCommWarn(quickAuthSMSReq);
+            return TradeBeanUtil.produceResCommWarn(quickAuthSMSReq);
 
         }
     }
@@ -408,7 +408,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.quickPayCheck(quickPayReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                QuickPayRes quickPayRes = (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdCheck);
+                QuickPayRes quickPayRes = TradeBeanUtil.produceResErr(quickPayReq, rdCheck);
                 log.info("输入校验错误。quickPayRes=" + quickPayRes.toString());
                 return quickPayRes;
             }
@@ -423,14 +423,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(quickPayReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(quickPayReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelEnum);
             }
 
 
@@ -438,7 +438,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(quickPayReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelBaseReq);
             }
 
 
@@ -449,14 +449,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("E0000001");
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rd);
+                return TradeBeanUtil.produceResErr(quickPayReq, rd);
             }
 
             //进行处理
             log.info("process quickPay.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.quickPay(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(quickPayReq, rdPayChannelBaseRes);
             }
 
             //返回报文
@@ -465,7 +465,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // empty string, unlike pay and withdraw.
             ResultData<BaseRes> rdQuickPayRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),gatewayPayOrder.getPayOrderId(),"");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdQuickPayRes.getCode())) {
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rdQuickPayRes);
+                return TradeBeanUtil.produceResErr(quickPayReq, rdQuickPayRes);
             }
             TradeBeanUtil.setRetComm(quickPayReq, rdQuickPayRes.getData());
 
@@ -475,17 +475,17 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             if(gatewayPayOrderUpd==null){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000003");
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rd);
+                return TradeBeanUtil.produceResErr(quickPayReq, rd);
             }
 
             count = payOrderService.updatePayOrder(gatewayPayOrderUpd);
             if(count!=1){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000002");
-                return (QuickPayRes) TradeBeanUtil.produceResErr(quickPayReq, rd);
+                return TradeBeanUtil.produceResErr(quickPayReq, rd);
             }
 
-            log.info("quickPayRes=" + ((QuickPayRes) rdQuickPayRes.getData()).toString());
+            log.info("quickPayRes=" + rdQuickPayRes.getData().toString());
             log.info("quickPay end.");
 
             return (QuickPayRes) rdQuickPayRes.getData();
@@ -494,7 +494,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(quickPayReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (QuickPayRes) TradeBeanUtil.produceResCommWarn(quickPayReq);
+            return TradeBeanUtil.produceResCommWarn(quickPayReq);
 
         }
     }
@@ -514,7 +514,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.verCodeSendCheck(verCodeSendReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                VerCodeSendRes verCodeSendRes = (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdCheck);
+                VerCodeSendRes verCodeSendRes = TradeBeanUtil.produceResErr(verCodeSendReq, rdCheck);
                 log.info("输入校验错误。verCodeSendRes=" + verCodeSendRes.toString());
                 return verCodeSendRes;
             }
@@ -529,14 +529,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(verCodeSendReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(verCodeSendReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelEnum);
             }
 
 
@@ -544,26 +544,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(verCodeSendReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process verCodeSend.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.verCodeSend(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(verCodeSendReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdVerCodeSendRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdVerCodeSendRes.getCode())) {
-                return (VerCodeSendRes) TradeBeanUtil.produceResErr(verCodeSendReq, rdVerCodeSendRes);
+                return TradeBeanUtil.produceResErr(verCodeSendReq, rdVerCodeSendRes);
             }
             TradeBeanUtil.setRetComm(verCodeSendReq, rdVerCodeSendRes.getData());
 
 
-            log.info("verCodeSendRes=" + ((VerCodeSendRes) rdVerCodeSendRes.getData()).toString());
+            log.info("verCodeSendRes=" + rdVerCodeSendRes.getData().toString());
             log.info("verCodeSend end.");
 
             return (VerCodeSendRes) rdVerCodeSendRes.getData();
@@ -572,7 +572,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(verCodeSendReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (VerCodeSendRes) TradeBeanUtil.produceResCommWarn(verCodeSendReq);
+            return TradeBeanUtil.produceResCommWarn(verCodeSendReq);
 
         }
     }
@@ -591,7 +591,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.identityAuthCheck(identityAuthReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                IdentityAuthRes identityAuthRes = (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdCheck);
+                IdentityAuthRes identityAuthRes = TradeBeanUtil.produceResErr(identityAuthReq, rdCheck);
                 log.info("输入校验错误。identityAuthRes=" + identityAuthRes.toString());
                 return identityAuthRes;
             }
@@ -606,14 +606,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(identityAuthReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(identityAuthReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelEnum);
             }
 
 
@@ -621,26 +621,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(identityAuthReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process identityAuth.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.identityAuth(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(identityAuthReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdIdentityAuthRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdIdentityAuthRes.getCode())) {
-                return (IdentityAuthRes) TradeBeanUtil.produceResErr(identityAuthReq, rdIdentityAuthRes);
+                return TradeBeanUtil.produceResErr(identityAuthReq, rdIdentityAuthRes);
             }
             TradeBeanUtil.setRetComm(identityAuthReq, rdIdentityAuthRes.getData());
 
 
-            log.info("identityAuthRes=" + ((IdentityAuthRes) rdIdentityAuthRes.getData()).toString());
+            log.info("identityAuthRes=" + rdIdentityAuthRes.getData().toString());
             log.info("identityAuth end.");
 
             return (IdentityAuthRes) rdIdentityAuthRes.getData();
@@ -649,7 +649,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(identityAuthReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (IdentityAuthRes) TradeBeanUtil.produceResCommWarn(identityAuthReq);
+            return TradeBeanUtil.produceResCommWarn(identityAuthReq);
 
         }
     }
@@ -669,7 +669,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.singleTradeQueryCheck(singleTradeQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                SingleTradeQueryRes singleTradeQueryRes = (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdCheck);
+                SingleTradeQueryRes singleTradeQueryRes = TradeBeanUtil.produceResErr(singleTradeQueryReq, rdCheck);
                 log.info("输入校验错误。singleTradeQueryRes=" + singleTradeQueryRes.toString());
                 return singleTradeQueryRes;
             }
@@ -684,14 +684,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceBaseRouterCondition.");
             ResultData<BaseRouterCondition> rdRouterCondition = payChannelService.produceBaseRouterCondition(singleTradeQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdRouterCondition.getCode())) {
-                return (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdRouterCondition);
+                return TradeBeanUtil.produceResErr(singleTradeQueryReq, rdRouterCondition);
             }
 
             //获取支付渠道
             log.info("process queryPayChannel.");
             ResultData<PayChannelEnum> rdPayChannelEnum = payChannelService.queryPayChannel(rdRouterCondition.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelEnum.getCode())) {
-                return (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelEnum);
+                return TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelEnum);
             }
 
 
@@ -699,26 +699,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(singleTradeQueryReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process singleTradeQuery.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.singleTradeQuery(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(singleTradeQueryReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdSingleTradeQueryRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdSingleTradeQueryRes.getCode())) {
-                return (SingleTradeQueryRes) TradeBeanUtil.produceResErr(singleTradeQueryReq, rdSingleTradeQueryRes);
+                return TradeBeanUtil.produceResErr(singleTradeQueryReq, rdSingleTradeQueryRes);
             }
             TradeBeanUtil.setRetComm(singleTradeQueryReq, rdSingleTradeQueryRes.getData());
 
 
-            log.info("singleTradeQueryRes=" + ((SingleTradeQueryRes) rdSingleTradeQueryRes.getData()).toString());
+            log.info("singleTradeQueryRes=" + rdSingleTradeQueryRes.getData().toString());
             log.info("singleTradeQuery end.");
 
             return (SingleTradeQueryRes) rdSingleTradeQueryRes.getData();
@@ -727,7 +727,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(singleTradeQueryReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (SingleTradeQueryRes) TradeBeanUtil.produceResCommWarn(singleTradeQueryReq);
+            return TradeBeanUtil.produceResCommWarn(singleTradeQueryReq);
 
         }
     }
@@ -746,7 +746,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.balanceQueryCheck(balanceQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                BalanceQueryRes balanceQueryRes = (BalanceQueryRes) TradeBeanUtil.produceResErr(balanceQueryReq, rdCheck);
+                BalanceQueryRes balanceQueryRes = TradeBeanUtil.produceResErr(balanceQueryReq, rdCheck);
                 log.info("输入校验错误。balanceQueryRes=" + balanceQueryRes.toString());
                 return balanceQueryRes;
             }
@@ -767,7 +767,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(balanceQueryReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (BalanceQueryRes) TradeBeanUtil.produceResErr(balanceQueryReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(balanceQueryReq, rdPayChannelBaseReq);
             }
 
             //进行处理
@@ -776,19 +776,19 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             // and returned.
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.balanceQuery(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (BalanceQueryRes) TradeBeanUtil.produceResErr(balanceQueryReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(balanceQueryReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdBalanceQueryRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdBalanceQueryRes.getCode())) {
-                return (BalanceQueryRes) TradeBeanUtil.produceResErr(balanceQueryReq, rdBalanceQueryRes);
+                return TradeBeanUtil.produceResErr(balanceQueryReq, rdBalanceQueryRes);
             }
             TradeBeanUtil.setRetComm(balanceQueryReq, rdBalanceQueryRes.getData());
 
 
-            log.info("balanceQueryRes=" + ((BalanceQueryRes) rdBalanceQueryRes.getData()).toString());
+            log.info("balanceQueryRes=" + rdBalanceQueryRes.getData().toString());
             log.info("balanceQuery end.");
 
             return (BalanceQueryRes) rdBalanceQueryRes.getData();
@@ -797,7 +797,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(balanceQueryReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (BalanceQueryRes) TradeBeanUtil.produceResCommWarn(balanceQueryReq);
+            return TradeBeanUtil.produceResCommWarn(balanceQueryReq);
 
         }
     }
@@ -816,7 +816,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.tradeDetailQueryCheck(tradeDetailQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                TradeDetailQueryRes tradeDetailQueryRes = (TradeDetailQueryRes) TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdCheck);
+                TradeDetailQueryRes tradeDetailQueryRes = TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdCheck);
                 log.info("输入校验错误。tradeDetailQueryRes=" + tradeDetailQueryRes.toString());
                 return tradeDetailQueryRes;
             }
@@ -835,26 +835,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(tradeDetailQueryReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (TradeDetailQueryRes) TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process balanceQuery.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.tradeDetailQuery(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (TradeDetailQueryRes) TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process tradeDetailQueryRes.");
             ResultData<BaseRes> rdTradeDetailQueryRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdTradeDetailQueryRes.getCode())) {
-                return (TradeDetailQueryRes) TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdTradeDetailQueryRes);
+                return TradeBeanUtil.produceResErr(tradeDetailQueryReq, rdTradeDetailQueryRes);
             }
             TradeBeanUtil.setRetComm(tradeDetailQueryReq, rdTradeDetailQueryRes.getData());
 
 
-            log.info("tradeDetailQueryRes=" + ((TradeDetailQueryRes) rdTradeDetailQueryRes.getData()).toString());
+            log.info("tradeDetailQueryRes=" + rdTradeDetailQueryRes.getData().toString());
             log.info("tradeDetailQuery end.");
 
             return (TradeDetailQueryRes) rdTradeDetailQueryRes.getData();
@@ -863,7 +863,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(tradeDetailQueryReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (TradeDetailQueryRes) TradeBeanUtil.produceResCommWarn(tradeDetailQueryReq);
+            return TradeBeanUtil.produceResCommWarn(tradeDetailQueryReq);
 
         }
     }
@@ -882,7 +882,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.moneyRecordQueryCheck(moneyRecordQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                MoneyRecordQueryRes moneyRecordQueryRes = (MoneyRecordQueryRes) TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdCheck);
+                MoneyRecordQueryRes moneyRecordQueryRes = TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdCheck);
                 log.info("输入校验错误。moneyRecordQueryRes=" + moneyRecordQueryRes.toString());
                 return moneyRecordQueryRes;
             }
@@ -901,26 +901,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(moneyRecordQueryReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (MoneyRecordQueryRes) TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process moneyRecordQuery.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.moneyRecordQuery(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (MoneyRecordQueryRes) TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process moneyRecordQueryRes.");
             ResultData<BaseRes> rdMoneyRecordQueryRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdMoneyRecordQueryRes.getCode())) {
-                return (MoneyRecordQueryRes) TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdMoneyRecordQueryRes);
+                return TradeBeanUtil.produceResErr(moneyRecordQueryReq, rdMoneyRecordQueryRes);
             }
             TradeBeanUtil.setRetComm(moneyRecordQueryReq, rdMoneyRecordQueryRes.getData());
 
 
-            log.info("moneyRecordQueryRes=" + ((MoneyRecordQueryRes) rdMoneyRecordQueryRes.getData()).toString());
+            log.info("moneyRecordQueryRes=" + rdMoneyRecordQueryRes.getData().toString());
             log.info("moneyRecordQuery end.");
 
             return (MoneyRecordQueryRes) rdMoneyRecordQueryRes.getData();
@@ -929,7 +929,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(moneyRecordQueryReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (MoneyRecordQueryRes) TradeBeanUtil.produceResCommWarn(moneyRecordQueryReq);
+            return TradeBeanUtil.produceResCommWarn(moneyRecordQueryReq);
 
         }
     }
@@ -948,7 +948,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.identityAuthQueryCheck(identityAuthQueryReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                IdentityAuthQueryRes identityAuthQueryRes = (IdentityAuthQueryRes) TradeBeanUtil.produceResErr(identityAuthQueryReq, rdCheck);
+                IdentityAuthQueryRes identityAuthQueryRes = TradeBeanUtil.produceResErr(identityAuthQueryReq, rdCheck);
                 log.info("输入校验错误。identityAuthQueryRes=" + identityAuthQueryRes.toString());
                 return identityAuthQueryRes;
             }
@@ -967,26 +967,26 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(identityAuthQueryReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (IdentityAuthQueryRes) TradeBeanUtil.produceResErr(identityAuthQueryReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(identityAuthQueryReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process identityAuthQuery.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.identityAuthQuery(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (IdentityAuthQueryRes) TradeBeanUtil.produceResErr(identityAuthQueryReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(identityAuthQueryReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process identityAuthQueryRes.");
             ResultData<BaseRes> rdIdentityAuthQueryRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdIdentityAuthQueryRes.getCode())) {
-                return (IdentityAuthQueryRes) TradeBeanUtil.produceResErr(identityAuthQueryReq, rdIdentityAuthQueryRes);
+                return TradeBeanUtil.produceResErr(identityAuthQueryReq, rdIdentityAuthQueryRes);
             }
             TradeBeanUtil.setRetComm(identityAuthQueryReq, rdIdentityAuthQueryRes.getData());
 
 
-            log.info("identityAuthQueryRes=" + ((IdentityAuthQueryRes) rdIdentityAuthQueryRes.getData()).toString());
+            log.info("identityAuthQueryRes=" + rdIdentityAuthQueryRes.getData().toString());
             log.info("identityAuthQuery end.");
 
             return (IdentityAuthQueryRes) rdIdentityAuthQueryRes.getData();
@@ -995,7 +995,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(identityAuthQueryReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            return (IdentityAuthQueryRes) TradeBeanUtil.produceResCommWarn(identityAuthQueryReq);
+            return TradeBeanUtil.produceResCommWarn(identityAuthQueryReq);
 
         }
     }
@@ -1015,7 +1015,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             //输入校验
             ResultData<String> rdCheck = inputCheckService.singleNoticeCheck(singleNoticeReq);
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdCheck.getCode())) {
-                SingleNoticeRes singleNoticeRes = (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rdCheck);
+                SingleNoticeRes singleNoticeRes = TradeBeanUtil.produceResErr(singleNoticeReq, rdCheck);
                 log.info("输入校验错误。singleNoticeRes=" + singleNoticeRes.toString());
                 return singleNoticeRes;
             }
@@ -1034,21 +1034,21 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             log.info("process produceChannelReqBean.");
             ResultData<PayChannelBaseReq> rdPayChannelBaseReq = payChannelService.produceChannelReqBean(singleNoticeReq, rdPayChannelEnum.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseReq.getCode())) {
-                return (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rdPayChannelBaseReq);
+                return TradeBeanUtil.produceResErr(singleNoticeReq, rdPayChannelBaseReq);
             }
 
             //进行处理
             log.info("process singleNotice.");
             ResultData<PayChannelBaseRes> rdPayChannelBaseRes = payChannelService.singleNotice(rdPayChannelBaseReq.getData());
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdPayChannelBaseRes.getCode())) {
-                return (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rdPayChannelBaseRes);
+                return TradeBeanUtil.produceResErr(singleNoticeReq, rdPayChannelBaseRes);
             }
 
             //返回报文
             log.info("process payChannelToPayRes.");
             ResultData<BaseRes> rdSingleNoticeRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),"","");
             if (!ResCodeEnum.SUCCESS.getCode().equals(rdSingleNoticeRes.getCode())) {
-                return (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rdSingleNoticeRes);
+                return TradeBeanUtil.produceResErr(singleNoticeReq, rdSingleNoticeRes);
             }
             TradeBeanUtil.setRetComm(singleNoticeReq, rdSingleNoticeRes.getData());
 
@@ -1065,7 +1065,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
                     if(gatewayPayOrderUpd==null){
                         ResultData<String> rd = new ResultData<>();
                         rd.setCode("W0000003");
-                        return (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rd);
+                        return TradeBeanUtil.produceResErr(singleNoticeReq, rd);
                     }
 
                     // updatePayOrderWithState is used here, not updatePayOrder as in the other
@@ -1075,12 +1075,12 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
                     if(count!=1){
                         ResultData<String> rd = new ResultData<>();
                         rd.setCode("W0000002");
-                        return (SingleNoticeRes) TradeBeanUtil.produceResErr(singleNoticeReq, rd);
+                        return TradeBeanUtil.produceResErr(singleNoticeReq, rd);
                     }
                 }
             }
 
-            log.info("singleNoticeRes=" + ((SingleNoticeRes) rdSingleNoticeRes.getData()).toString());
+            log.info("singleNoticeRes=" + rdSingleNoticeRes.getData().toString());
             log.info("singleNotice end.");
 
             return (SingleNoticeRes) rdSingleNoticeRes.getData();
@@ -1089,7 +1089,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             log.error("系统异常", e);
             addExpInfo(singleNoticeReq.getB_merOrderId(), "", ResCodeEnum.ERROR.getCode(), e.toString());
-            SingleNoticeRes singleNoticeRes = (SingleNoticeRes) TradeBeanUtil.produceResCommWarn(singleNoticeReq);
+            SingleNoticeRes singleNoticeRes = TradeBeanUtil.produceResCommWarn(singleNoticeReq);
             log.error("singleNoticeRes=" + singleNoticeRes.toString());
             return singleNoticeRes;
 
