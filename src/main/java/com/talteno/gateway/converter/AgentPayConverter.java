@@ -853,7 +853,7 @@ public class AgentPayConverter implements PayChannelConverter {
 
         // One timestamp is read once and reused for the flow number, date and time, so all three
         // always agree within a head.
-        String sNow = DateUtil.getNowDateString("yyyyMMddHHmmss");
+        String sNow = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
 
         head.setVersion(ThirdPayConstant.VERSION);
         head.setMerchantno(ThirdPayConstant.MERCHANT_NO);

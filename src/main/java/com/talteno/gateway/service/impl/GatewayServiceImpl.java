@@ -100,7 +100,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             // The timestamp is taken once and then split, so the date and time come from the same
             // instant. Two separate calls could fall on either side of midnight and pair one day's
             // date with the next day's time. With the 14-character pattern, characters 0 to 7 are
@@ -233,7 +233,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             withdrawReq.setB_serverDate(sNowStart.substring(0, 8));
             withdrawReq.setB_serverTime(sNowStart.substring(8));
 
@@ -334,7 +334,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             quickAuthSMSReq.setB_serverDate(sNowStart.substring(0, 8));
             quickAuthSMSReq.setB_serverTime(sNowStart.substring(8));
 
@@ -414,7 +414,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             quickPayReq.setB_serverDate(sNowStart.substring(0, 8));
             quickPayReq.setB_serverTime(sNowStart.substring(8));
 
@@ -520,7 +520,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             verCodeSendReq.setB_serverDate(sNowStart.substring(0, 8));
             verCodeSendReq.setB_serverTime(sNowStart.substring(8));
 
@@ -597,7 +597,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             identityAuthReq.setB_serverDate(sNowStart.substring(0, 8));
             identityAuthReq.setB_serverTime(sNowStart.substring(8));
 
@@ -675,7 +675,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             singleTradeQueryReq.setB_serverDate(sNowStart.substring(0, 8));
             singleTradeQueryReq.setB_serverTime(sNowStart.substring(8));
 
@@ -752,7 +752,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             balanceQueryReq.setB_serverDate(sNowStart.substring(0, 8));
             balanceQueryReq.setB_serverTime(sNowStart.substring(8));
 
@@ -822,7 +822,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             tradeDetailQueryReq.setB_serverDate(sNowStart.substring(0, 8));
             tradeDetailQueryReq.setB_serverTime(sNowStart.substring(8));
 
@@ -888,7 +888,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             moneyRecordQueryReq.setB_serverDate(sNowStart.substring(0, 8));
             moneyRecordQueryReq.setB_serverTime(sNowStart.substring(8));
 
@@ -954,7 +954,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             identityAuthQueryReq.setB_serverDate(sNowStart.substring(0, 8));
             identityAuthQueryReq.setB_serverTime(sNowStart.substring(8));
 
@@ -1021,7 +1021,7 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
             }
 
             //当前时间
-            String sNowStart = DateUtil.getNowDateString("yyyyMMddHHmmss");
+            String sNowStart = DateUtil.getNowDateString(DateUtil.FORMAT_yyyyMMddHHmmss);
             singleNoticeReq.setB_serverDate(sNowStart.substring(0, 8));
             singleNoticeReq.setB_serverTime(sNowStart.substring(8));
 

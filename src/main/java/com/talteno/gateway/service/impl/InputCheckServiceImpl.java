@@ -13,6 +13,7 @@ import com.talteno.gateway.bean.req.SingleTradeQueryReq;
 import com.talteno.gateway.bean.req.TradeDetailQueryReq;
 import com.talteno.gateway.bean.req.VerCodeSendReq;
 import com.talteno.gateway.bean.req.WithdrawReq;
+import com.talteno.gateway.constants.GatewayConstants;
 import com.talteno.gateway.dao.map.GatewayMerchantInfo;
 import com.talteno.gateway.enums.ResCodeEnum;
 import com.talteno.gateway.enums.ResStateEnum;
@@ -67,7 +68,7 @@ public class InputCheckServiceImpl implements InputCheckService {
             if(StringUtil.isEmpty(baseReq.getB_version())){
                 rd.setCode("EIPT0001");
                 return rd;
-            }else if(!"01".equals(baseReq.getB_version())){
+            }else if(!GatewayConstants.BASE_VERSION.equals(baseReq.getB_version())){
                 rd.setCode("EIPT0002");
                 return rd;
             }
