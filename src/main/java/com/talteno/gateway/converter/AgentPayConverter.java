@@ -834,10 +834,10 @@ public class AgentPayConverter implements PayChannelConverter {
      * including an empty string, is an error. The code must not be null, because startsWith is
      * called on it.
      */
-    public ResCodeEnum resCodeConvert(String AgentPayResCode) {
-        if ("C000000000".equals(AgentPayResCode)) {
+    public ResCodeEnum resCodeConvert(String agentPayResCode) {
+        if ("C000000000".equals(agentPayResCode)) {
             return ResCodeEnum.SUCCESS;
-        } else if (AgentPayResCode.startsWith("W")) {
+        } else if (agentPayResCode.startsWith("W")) {
             return ResCodeEnum.WARNING;
         } else {
             return ResCodeEnum.ERROR;

@@ -38,17 +38,17 @@ public interface PayOrderService {
     /**
      * 构造订单修改实体
      *
-     * @param merOrderId 商户订单id
+     * @param payOrderId 支付订单id
      * @param body 支付渠道返回的实体
      * @param head 构造的basics-head 用于修改订单状态的
      */
-    GatewayPayOrder produceUpdatePayOrder(String merOrderId, PayChannelBaseRes body, BaseRes head);
+    GatewayPayOrder produceUpdatePayOrder(String payOrderId, PayChannelBaseRes body, BaseRes head);
 
     /**
      * （查询订单根据商户订单号与接口代码 字）
-     * @param merchantId 商户ID
+     * @param subTranCode 子交易码
      */
-    List<GatewayPayOrder> queryByMerOrderIdAndTranCode(String merOrderId, String tranCode, String merchantId);
+    List<GatewayPayOrder> queryByMerOrderIdAndTranCode(String merOrderId, String tranCode, String subTranCode);
 
     /**
      * 查询支付订单

@@ -279,14 +279,14 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
 
             //返回报文
             log.info("process payChannelToPayRes.");
-            ResultData<BaseRes> rdwithdrawRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),gatewayPayOrder.getPayOrderId(),gatewayPayOrder.getPayChannelOrderId());
-            if (!ResCodeEnum.SUCCESS.getCode().equals(rdwithdrawRes.getCode())) {
-                return TradeBeanUtil.produceResErr(withdrawReq, rdwithdrawRes);
+            ResultData<BaseRes> rdWithdrawRes = payChannelService.payChannelToBaseRes(rdPayChannelBaseRes.getData(),gatewayPayOrder.getPayOrderId(),gatewayPayOrder.getPayChannelOrderId());
+            if (!ResCodeEnum.SUCCESS.getCode().equals(rdWithdrawRes.getCode())) {
+                return TradeBeanUtil.produceResErr(withdrawReq, rdWithdrawRes);
             }
-            TradeBeanUtil.setRetComm(withdrawReq, rdwithdrawRes.getData());
+            TradeBeanUtil.setRetComm(withdrawReq, rdWithdrawRes.getData());
 
             //更新支付订单
-            GatewayPayOrder gatewayPayOrderUpd = payOrderService.produceUpdatePayOrder(gatewayPayOrder.getPayOrderId(), rdPayChannelBaseRes.getData(), rdwithdrawRes.getData());
+            GatewayPayOrder gatewayPayOrderUpd = payOrderService.produceUpdatePayOrder(gatewayPayOrder.getPayOrderId(), rdPayChannelBaseRes.getData(), rdWithdrawRes.getData());
             if(gatewayPayOrderUpd==null){
                 ResultData<String> rd = new ResultData<>();
                 rd.setCode("W0000003");
@@ -299,10 +299,10 @@ public class GatewayServiceImpl extends BaseService implements GatewayService {
                 rd.setCode("W0000002");
                 return TradeBeanUtil.produceResErr(withdrawReq, rd);
             }
-            log.info("withdrawRes=" + rdwithdrawRes.getData().toString());
+            log.info("withdrawRes=" + rdWithdrawRes.getData().toString());
             log.info("withdraw end.");
 
-            return (WithdrawRes) rdwithdrawRes.getData();
+            return (WithdrawRes) rdWithdrawRes.getData();
 
         } catch (Exception e) {
 
