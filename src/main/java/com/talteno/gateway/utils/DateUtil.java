@@ -15,8 +15,7 @@ public class DateUtil {
 	public static String getNowDateString(String dateFormat) {
 		// A new formatter per call, since SimpleDateFormat is not thread-safe.
 		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-		String s = sdf.format(new Date());
-		return s;
+		return sdf.format(new Date());
 	}
 
 	public static Date getDateByStr(String time) {

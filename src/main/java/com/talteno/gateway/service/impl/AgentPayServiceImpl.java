@@ -281,7 +281,6 @@ public class AgentPayServiceImpl implements AgentPayService {
 	@Override
 	public PayChannelBaseRes singleNotice(PayChannelBaseReq payChannelBaseReq) {
 		AgentPayReq agentPayReq = (AgentPayReq) payChannelBaseReq;
-		agentPayReq.getBodys();
 		log.info("单笔代付交易结果通知CP0006，调用渠道开始");
 		// The notice returns its own CP0006 message type rather than TradeMsgInfo.
 		CP0006_MsgInfo msgInfo = requestMsgManager.dealMsgProcess06(agentPayReq.getHead(), agentPayReq.getBodys());

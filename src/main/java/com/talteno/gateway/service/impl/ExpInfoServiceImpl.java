@@ -17,8 +17,7 @@ public class ExpInfoServiceImpl extends BaseService implements ExpInfoService {
 		 GatewayExpInfoMapper gatewayExpInfoMapper = writableSQLSession.getMapper(GatewayExpInfoMapper.class);
        // insertSelective writes only the non-null fields. The returned count is the number of rows
        // inserted.
-       int count =  gatewayExpInfoMapper.insertSelective(gatewayExpInfo);
-		return count;
+       return gatewayExpInfoMapper.insertSelective(gatewayExpInfo);
 	}
 
 }

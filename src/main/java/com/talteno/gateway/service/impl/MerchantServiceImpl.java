@@ -14,8 +14,7 @@ public class MerchantServiceImpl extends BaseService implements MerchantService 
 		 // A read-only lookup, so it uses the read-only session from BaseService.
 		 GatewayMerchantInfoMapper gatewayMerchantInfoMapper = readonlySQLSession.getMapper(GatewayMerchantInfoMapper.class);
        // merchantNo is used as the primary key. The result is null when no merchant row matches.
-       GatewayMerchantInfo gatewayMerchantInfo =  gatewayMerchantInfoMapper.selectByPrimaryKey(merchantNo);
-		return gatewayMerchantInfo;
+       return gatewayMerchantInfoMapper.selectByPrimaryKey(merchantNo);
 	}
 
 }

@@ -38,9 +38,7 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
     public int addPayOrder(GatewayPayOrder record) {
         
         GatewayPayOrderMapper gatewayPayOrderMapper = writableSQLSession.getMapper(GatewayPayOrderMapper.class);
-        int count = gatewayPayOrderMapper.insert(record);
-        
-        return count;
+        return gatewayPayOrderMapper.insert(record);
     }
     
     /**
@@ -50,9 +48,7 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
     public int updatePayOrder(GatewayPayOrder record) {
         
         GatewayPayOrderMapper gatewayPayOrderMapper = writableSQLSession.getMapper(GatewayPayOrderMapper.class);
-        int count = gatewayPayOrderMapper.updateByPrimaryKeySelective(record);
-        
-        return count;
+        return gatewayPayOrderMapper.updateByPrimaryKeySelective(record);
     }
 
     public GatewayPayOrder produceAddPayOrder(BaseReq baseReq, PayChannelEnum payChannelEnum, PayChannelBaseReq payChannelBaseReq) {
@@ -301,9 +297,7 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
         if(!StringUtil.isEmpty(subTranCode)){
             criteria.andSubTranCodeEqualTo(subTranCode);
         }
-        List<GatewayPayOrder> lst = gatewayPayOrderMapper.selectByExample(example);
-        
-        return lst;
+        return gatewayPayOrderMapper.selectByExample(example);
     }
 
     /**
@@ -317,9 +311,7 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
         GatewayPayOrderExample.Criteria criteria = example.createCriteria();
 
         criteria.andMerOrderIdEqualTo(merOrderId);
-        List<GatewayPayOrder> lst = gatewayPayOrderMapper.selectByExample(example);
-        
-        return lst;
+        return gatewayPayOrderMapper.selectByExample(example);
     }
     
     /**
@@ -333,9 +325,7 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
         GatewayPayOrderExample.Criteria criteria = example.createCriteria();
 
         criteria.andPayChannelOrderIdEqualTo(payChannelOrderId);
-        List<GatewayPayOrder> lst = gatewayPayOrderMapper.selectByExample(example);
-
-        return lst;
+        return gatewayPayOrderMapper.selectByExample(example);
     }
 
     public int updatePayOrderWithState(GatewayPayOrder record) {
@@ -354,8 +344,6 @@ public class PayOrderServiceImpl extends BaseService implements PayOrderService 
 
         // Only the non-null fields of record are written; the return value is the number of rows
         // changed.
-        int cnt = gatewayPayOrderMapper.updateByExampleSelective(record, example);
-
-        return cnt;
+        return gatewayPayOrderMapper.updateByExampleSelective(record, example);
     }
 }
